@@ -183,7 +183,11 @@ public class Application {
    * list.
    */
   public void removeEquations(Vector vector_) {
-    equations.removeAll(vector_);
+    // After a removal the next equation goes to the end of the shortened list, in append mode.
+    if (equations.removeAll(vector_)) {
+      currentEquation = equations.size();
+      switchToSet = false;
+    }
     controlPanel.updateEquations();
     fireChangeAction();
   }
