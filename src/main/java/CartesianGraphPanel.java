@@ -433,9 +433,9 @@ public class CartesianGraphPanel extends JPanel implements ChangeListener {
     // This loop walks from zero, or from minimumX when that is positive, toward minimumX, which
     // covers the negative side of the axis.
     double maximumXAux = minimumX > 0 ? minimumX : 0;
-    // The loop starts one spacing above its base, so the first tick it draws lies on the positive
-    // side.
-    for(double x = maximumXAux + majorTickSpacingX;
+    // The loop starts one spacing below its base, as the negative Y loop does, so the origin is
+    // skipped.
+    for(double x = maximumXAux - majorTickSpacingX;
             x > minimumX && majorTickSpacingX != 0;
             x -= majorTickSpacingX) {
       // Point of the current mark in data coordinate and screen coordinate
@@ -748,12 +748,12 @@ public class CartesianGraphPanel extends JPanel implements ChangeListener {
     paintMinorLineGridX = false;
     paintMinorLineGridY = false;
 
-    // The reference is y = x on -15 to 15, drawn with a dashed stroke of 10 pixel dashes and 10
-    // pixel gaps.
+    // The reference is the base parabola y = x² on -15 to 15, drawn with a dashed stroke of 10
+    // pixel dashes and 10 pixel gaps.
     reference = new QuadraticEquation();
     reference.setConstantCoefficient(0);
-    reference.setLinearCoefficient(1);
-    reference.setQuadraticCoefficient(0);
+    reference.setLinearCoefficient(0);
+    reference.setQuadraticCoefficient(1);
     reference.setLowerLimit(-15);
     reference.setUpperLimit(15);
     float dash1[] = {10.0f};

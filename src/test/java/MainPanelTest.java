@@ -1,6 +1,11 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.util.Vector;
+import java.util.function.Predicate;
 
 import javax.swing.JCheckBox;
 import javax.swing.text.BadLocationException;
@@ -14,6 +19,7 @@ import org.junit.jupiter.api.Test;
 class MainPanelTest {
 	private Application application;
 	private ControlPanel controlPanel;
+	private CartesianGraphPanel graphPanel;
 	private Vector<FloatNumberField> fields;
 
 	@BeforeEach
@@ -21,6 +27,7 @@ class MainPanelTest {
 		this.application = new Application();
 		MainPanel mainPanel = new MainPanel(this.application);
 		this.controlPanel = PanelChildren.ofType(mainPanel, ControlPanel.class).get(0);
+		this.graphPanel = PanelChildren.ofType(mainPanel, CartesianGraphPanel.class).get(0);
 		this.fields = PanelChildren.ofType(this.controlPanel, FloatNumberField.class);
 	}
 
@@ -39,6 +46,42 @@ class MainPanelTest {
 	private double constant(int index) {
 		return ((QuadraticEquation) this.application.getEquations().get(index))
 			.getConstantCoefficient();
+	}
+
+	private BufferedImage paintGraph() {
+		BufferedImage image = new BufferedImage(280, 290, BufferedImage.TYPE_INT_RGB);
+		Graphics2D graphics = image.createGraphics();
+		this.graphPanel.paintComponent(graphics);
+		graphics.dispose();
+		return image;
+	}
+
+	/**
+	 * Whether a pixel within two of the data point (x, y) has the colour sought. MainPanel's graph
+	 * maps -20 to 20 on both axes onto 280 x 290 pixels.
+	 */
+	private static boolean near(BufferedImage image, double x, double y, Predicate<Color> sought) {
+		int screenX = (int) Math.round((x + 20.0) * 279.0 / 40.0);
+		int screenY = (int) Math.round(290.0 - (y + 20.0) * 289.0 / 40.0);
+		for(int dx = -2; dx <= 2; dx++) {
+			for(int dy = -2; dy <= 2; dy++) {
+				if(sought.test(new Color(image.getRGB(screenX + dx, screenY + dy)))) return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	void referenceParabolaIsDrawnDashed() {
+		BufferedImage image = paintGraph();
+		for(int side = -1; side <= 1; side += 2) {
+			int found = 0;
+			for(double x = 1.0; x <= 4.0; x += 0.25) {
+				if(near(image, side * x, x * x, color -> color.getRed() < 100
+					&& color.getGreen() < 100 && color.getBlue() < 100)) found++;
+			}
+			assertTrue(found >= 3, "dark points on the side " + side + ": " + found);
+		}
 	}
 
 	@Test
