@@ -8,6 +8,7 @@ import java.util.Vector;
 import java.util.function.Predicate;
 
 import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 import javax.swing.text.BadLocationException;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -69,6 +70,60 @@ class MainPanelTest {
 			}
 		}
 		return false;
+	}
+
+	@Test
+	void drawAddsTheEquationInRedOrShowsTheRange() throws Exception {
+		draw("7", "", "");
+		assertEquals(0, this.application.getEquations().size());
+		Vector<JLabel> messageLines = PanelChildren.ofType(this.controlPanel, JLabel.class);
+		assertEquals("Escolha um valor para", messageLines.get(1).getText());
+		assertEquals("a entre -5.0 e 5.0.", messageLines.get(2).getText());
+
+		draw("0,5", "-2", "3");
+		QuadraticEquation equation = (QuadraticEquation) this.application.getEquations().get(0);
+		assertEquals(0.5, equation.getQuadraticCoefficient());
+		assertEquals(-2.0, equation.getLinearCoefficient());
+		assertEquals(3.0, equation.getConstantCoefficient());
+		JCheckBox row = PanelChildren.ofType(this.controlPanel, JCheckBox.class).get(0);
+		assertTrue(row.getText().startsWith("y(x) = 0.5"), row.getText());
+		assertEquals(Color.red, row.getForeground());
+		assertTrue(near(paintGraph(), 2.0, 3.0, color -> color.getRed() > 200
+			&& color.getGreen() < 80 && color.getBlue() < 80));
+
+		draw("", "", "");
+		assertEquals(0.0, ((QuadraticEquation) this.application.getEquations().get(1))
+			.getQuadraticCoefficient());
+	}
+
+	@Test
+	void oneEquationIsReplacedAndFiveRingOverTheOldest() throws Exception {
+		PanelChildren.button(this.controlPanel, "1 Equação").doClick();
+		draw("1", "0", "1");
+		draw("1", "0", "2");
+		assertEquals(1, this.application.getEquations().size());
+		assertEquals(2.0, constant(0));
+
+		PanelChildren.button(this.controlPanel, "5 Equações").doClick();
+		assertEquals(0, this.application.getEquations().size());
+		for(int k = 0; k <= 5; k++) draw("1", "0", String.valueOf(k));
+		assertEquals(5, this.application.getEquations().size());
+		assertEquals(5.0, constant(0));
+		assertEquals(1.0, constant(1));
+	}
+
+	@Test
+	void resetEmptiesTheListAndClearsMAndK() throws Exception {
+		draw("7", "2", "3");
+		draw("1", "2", "3");
+		PanelChildren.button(this.controlPanel, "Reiniciar").doClick();
+		assertEquals(0, this.application.getEquations().size());
+		assertEquals(0, PanelChildren.ofType(this.controlPanel, JCheckBox.class).size());
+		assertEquals("1", this.fields.get(0).getText());
+		assertEquals("", this.fields.get(1).getText());
+		assertEquals("", this.fields.get(2).getText());
+		for(JLabel messageLine : PanelChildren.ofType(this.controlPanel, JLabel.class)
+			.subList(1, 3)) assertEquals("", messageLine.getText());
 	}
 
 	@Test
