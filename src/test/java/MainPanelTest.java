@@ -127,7 +127,7 @@ class MainPanelTest {
 	}
 
 	@Test
-	void referenceParabolaIsDrawnDashed() {
+	void referenceParabolaIsDrawn() {
 		BufferedImage image = paintGraph();
 		for(int side = -1; side <= 1; side += 2) {
 			int found = 0;
