@@ -128,8 +128,8 @@ public class CartesianGraphPanel extends JPanel implements ChangeListener {
 
   // Returns and assigns the top margin of the drawable rectangle
   public void setMarginTop(int _marginTop) {
-    // The margin setters recompute the drawable rectangle at once. The axis range setters do not,
-    // because the ratios are refreshed at paint time.
+    // The margin setters recompute the drawable rectangle at once. It and the ratios are refreshed
+    // again at paint time, so the axis range setters need not, and a new panel size is followed.
     this.marginTop = _marginTop;
     adjustDrawableRectangle();
   }
@@ -320,7 +320,9 @@ public class CartesianGraphPanel extends JPanel implements ChangeListener {
     Point2D.Double point2D = null;
 
     // We need a relation between the data to display and the pixels on screen
-    // that represent them. We calculate it in a method.
+    // that represent them. We calculate it in a method, from the drawable rectangle recomputed
+    // for the current panel size.
+    adjustDrawableRectangle();
     relationDataScreen();
 
     // Paint the background
@@ -650,7 +652,7 @@ public class CartesianGraphPanel extends JPanel implements ChangeListener {
     Dimension dimension = getSize();
 
         // Set the frame from the margins
-           drawableRectangle.setFrame(marginTop, marginLeft, dimension.width-marginTop-marginBottom-1, dimension.height-marginLeft-marginRight-1);
+           drawableRectangle.setFrame(marginLeft, marginTop, dimension.width-marginLeft-marginRight-1, dimension.height-marginTop-marginBottom-1);
     }
 
   // Convert a coordinate from a cartesian point to a point on the screen

@@ -140,6 +140,17 @@ class MainPanelTest {
 	}
 
 	@Test
+	void frameFollowsTheMarginsAndTheSize() {
+		this.graphPanel.setMarginTop(10);
+		this.graphPanel.setMarginLeft(30);
+		this.graphPanel.setSize(200, 200);
+		BufferedImage image = paintGraph();
+		assertEquals(Color.white, new Color(image.getRGB(30, 100)), "left edge");
+		assertEquals(Color.white, new Color(image.getRGB(100, 10)), "top edge");
+		assertEquals(Color.white, new Color(image.getRGB(199, 100)), "right edge");
+	}
+
+	@Test
 	void removeTakesTheTickedRowAndDrawingGoesOn() throws Exception {
 		draw("1", "0", "1");
 		draw("1", "0", "2");
