@@ -39,8 +39,8 @@ public class ControlPanel extends JPanel
 	private String resetText;
 	private JButton reset;
 
-	private String labelNumberGrahicsText;
-	private JLabel labelNumberGrahics;
+	private String labelNumberGraphicsText;
+	private JLabel labelNumberGraphics;
 	private String numberGraphicsText1;
 	private String numberGraphicsText5;
 	private JRadioButton numberGraphics1;
@@ -119,10 +119,8 @@ public class ControlPanel extends JPanel
 			numberGraphics = 5;
 			this.application.reset();
 		} else if(actionEvent.getSource() == removeButton) {
-			// Despite its name, "unchecked" collects the equations whose boxes are ticked. That
-			// list goes to removeEquations.
-			Vector checked = this.application.getEquations();
-			Vector unchecked = new Vector();
+			Vector equations = this.application.getEquations();
+			Vector checked = new Vector();
 			JCheckBox equationSelection;
             // Lista de equações selecionadas para remoção.
 			for(int index = 0, aux = 0; index <
@@ -134,12 +132,12 @@ public class ControlPanel extends JPanel
 					this.remove(equationSelection);
 					this.equationsSelections.remove(index);
 					equationSelection = null;
-					unchecked.add(checked.get(aux));
+					checked.add(equations.get(aux));
 				} else {
 					++index;
 				}
 			}
-			this.application.removeEquations(unchecked);
+			this.application.removeEquations(checked);
 			return;
 		}
 	}
@@ -160,15 +158,14 @@ public class ControlPanel extends JPanel
 		}
         // Cria a lista de equações atualizada.
 		Font font = new Font("Arial",Font.PLAIN,10);
-		Vector diagrams = null;
-		diagrams = this.application.getEquations();
+		Vector equations = this.application.getEquations();
 		// Rows start at y=80, below the mode radio buttons, and are 15 px apart. The fifth row
 		// sits at y=140, above the Remove button at y=160.
 		int position = 80;
 		int height = 15;
-		for(int index = 0; index < diagrams.size(); index++) {
+		for(int index = 0; index < equations.size(); index++) {
 			QuadraticEquation equationAux = (QuadraticEquation)
-                diagrams.get(index);
+                equations.get(index);
 			double a = equationAux.getQuadraticCoefficient();
 			double m = equationAux.getLinearCoefficient();
 			double k = equationAux.getConstantCoefficient();
@@ -280,13 +277,13 @@ public class ControlPanel extends JPanel
 		this.reset.setOpaque(false);
 		this.add(this.reset);
 
-		this.labelNumberGrahicsText = new String("Ver:");
-		this.labelNumberGrahics = new JLabel(this.labelNumberGrahicsText);
-		this.labelNumberGrahics.setBounds(10,30,50,15);
-		this.labelNumberGrahics.setForeground(Color.white);
-		this.labelNumberGrahics.setFont(font);
-		this.labelNumberGrahics.setOpaque(false);
-		this.add(this.labelNumberGrahics);
+		this.labelNumberGraphicsText = new String("Ver:");
+		this.labelNumberGraphics = new JLabel(this.labelNumberGraphicsText);
+		this.labelNumberGraphics.setBounds(10,30,50,15);
+		this.labelNumberGraphics.setForeground(Color.white);
+		this.labelNumberGraphics.setFont(font);
+		this.labelNumberGraphics.setOpaque(false);
+		this.add(this.labelNumberGraphics);
 
 		// Default is five equations, which matches numberGraphics5 being preselected and the size
 		// of colors.
