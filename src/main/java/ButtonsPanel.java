@@ -128,7 +128,7 @@ public class ButtonsPanel extends JPanel implements MouseListener {
     maxString.addAttribute(TextAttribute.FOREGROUND,Color.black);
     FontRenderContext fontRenderContext = g2d.getFontRenderContext();
     TextLayout maxTextLayout = new TextLayout(maxString.getIterator(),fontRenderContext);
-    Rectangle2D.Float maxBounds = (Rectangle2D.Float)maxTextLayout.getBounds();
+    Rectangle2D maxBounds = maxTextLayout.getBounds();
     Dimension panelSize = getSize();
     // calculate the number of buttons occupying the panel width.
     int occupiedWidth = panelSize.width / (int)Math.round(maxBounds.getWidth());
@@ -137,11 +137,11 @@ public class ButtonsPanel extends JPanel implements MouseListener {
     // calculate the number of buttons occupying the panel height.
     int occupiedHeight = panelSize.height / (int)Math.round(maxBounds.getHeight());
     // calculate the height residue.
-    int residueHeigth = panelSize.height % (int)Math.round(maxBounds.getHeight());
+    int residueHeight = panelSize.height % (int)Math.round(maxBounds.getHeight());
     int numButtons = labels.size();
     // The leftover space is split to centre the grid. For example, a width of 205 with 40-wide
     // cells gives 5 columns, a residue of 5, and a starting x of 2.
-    int xPos = residueWidth / 2; int yPos = residueHeigth / 2;
+    int xPos = residueWidth / 2; int yPos = residueHeight / 2;
     // Positions are rebuilt on every paint so that hit tests follow resizing.
     positions.clear();
     for (int i = 0; i < numButtons; i++) {
@@ -154,7 +154,7 @@ public class ButtonsPanel extends JPanel implements MouseListener {
         string.addAttribute(TextAttribute.FOREGROUND,Color.gray);
       }
       TextLayout textLayout = new TextLayout(string.getIterator(),fontRenderContext);
-      Rectangle2D.Float labelBounds = (Rectangle2D.Float)textLayout.getBounds();
+      Rectangle2D labelBounds = textLayout.getBounds();
       if (enabled) { g2d.setColor(Color.white); }
       else { g2d.setColor(Color.lightGray); }
       // The selected button is filled, and the others are only outlined.

@@ -605,7 +605,7 @@ public class CartesianGraphPanel extends JPanel implements ChangeListener {
 
       // Plot the equation
       if(pointEquationAux != null) {
-        g2.draw(new Line2D.Double((Point2D.Double)convertToScreenCoordinate(pointEquation), (Point2D.Double)convertToScreenCoordinate(pointEquationAux)));
+        g2.draw(new Line2D.Double(convertToScreenCoordinate(pointEquation), convertToScreenCoordinate(pointEquationAux)));
       }
       pointEquationAux = pointEquation;
     }
@@ -634,7 +634,7 @@ public class CartesianGraphPanel extends JPanel implements ChangeListener {
 
         // Plot the equation
         if(pointEquationHiloTemp!=null) {
-          g2.draw(new Line2D.Double((Point2D.Double)convertToScreenCoordinate(pointEquationHilo), (Point2D.Double)convertToScreenCoordinate(pointEquationHiloTemp)));
+          g2.draw(new Line2D.Double(convertToScreenCoordinate(pointEquationHilo), convertToScreenCoordinate(pointEquationHiloTemp)));
         }
         pointEquationHiloTemp = pointEquationHilo;
       }
@@ -730,7 +730,7 @@ public class CartesianGraphPanel extends JPanel implements ChangeListener {
     // Color and geometric shape (stroke and paint mode) to register the
     // points and obtain the final parabola
     colorPoint = Color.red;
-    strokePoint =(BasicStroke)new BasicStroke(2.0f);
+    strokePoint = new BasicStroke(2.0f);
 
     // The stroke to draw minor ticks
     strokeMinorTick = new BasicStroke(1f);

@@ -48,15 +48,12 @@ public class FormatedLabel	extends JComponent {
 		FontRenderContext fontRenderContext = graphic2D.getFontRenderContext();
 		TextLayout textLayout = new TextLayout(
 			this.textAttribute.getIterator(),fontRenderContext);
-		// Relies on getBounds returning a Rectangle2D.Float; any other subclass would fail the
-		// cast.
-		Rectangle2D.Float recst2DFloat = (Rectangle2D.Float)
-			textLayout.getBounds();
+		Rectangle2D textBounds = textLayout.getBounds();
 		Dimension size = this.getSize();
 		graphic2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 			RenderingHints.VALUE_ANTIALIAS_ON);
 		graphic2D.drawString(this.textAttribute.getIterator(),
-			(float) (size.width-recst2DFloat.getWidth())/2,
+			(float) (size.width-textBounds.getWidth())/2,
 			(float) size.height-textLayout.getDescent());
 	}
 
