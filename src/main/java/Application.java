@@ -269,6 +269,6 @@ public class Application {
     Application application = new Application();
     application.processParameters(arguments_);
     // The window takes the application once its parameters have been applied.
-    MainWindow mw = new MainWindow(application);
+    new MainWindow(application);
   }
 }
